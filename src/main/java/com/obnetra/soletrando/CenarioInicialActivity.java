@@ -539,6 +539,9 @@ public class CenarioInicialActivity extends Activity {
 	        confirmar.setOnClickListener(new View.OnClickListener() {
 	           
 	            public void onClick(View v) {
+	            	if (!verificaCampos()) {
+	            		return;
+	            	}
 	            	                
 	            	// Delays before opening the game: 2000 ms after the first clip and 1500 ms
 	            	// after the theme, 3,500 ms in all. Sleeping here keeps them off the UI

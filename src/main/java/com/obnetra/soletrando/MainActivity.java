@@ -588,7 +588,11 @@ public class MainActivity extends Activity implements OnClickListener, OnThinkFo
 								somAudio(nomeSignificadoAudio); // chama o método que tocará o audio
 
 							} else {
-							Toast.makeText(MainActivity.this, "Você precisa ouvir a palavra antes.", Toast.LENGTH_LONG).show();
+								runOnUiThread(new Runnable() {
+									public void run() {
+										Toast.makeText(MainActivity.this, "Você precisa ouvir a palavra antes.", Toast.LENGTH_LONG).show();
+									}
+								});
 							}
 						} catch (Exception e) {
 							Log.e("Soletrando", e.getLocalizedMessage(), e); // Captura o erro na primeira tentativa e caso houver

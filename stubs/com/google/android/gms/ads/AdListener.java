@@ -1,0 +1,8 @@
+/* Stand-in for the Google Mobile Ads SDK, which no registry here serves as a jar: it loads and shows no ad. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	public void onAdClosed() {
+	}
+}

@@ -1,0 +1,21 @@
+/* Stand-in for Google Play services sign-in, which no registry here serves as a jar. */
+package com.google.android.gms.common.api;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.ConnectionResult;
+
+public abstract class GoogleApiClient {
+
+	public interface ConnectionCallbacks {
+
+		void onConnected(Bundle connectionHint);
+
+		void onConnectionSuspended(int cause);
+	}
+
+	public interface OnConnectionFailedListener {
+
+		void onConnectionFailed(ConnectionResult result);
+	}
+}
