@@ -174,9 +174,19 @@ public class Host {
 		jogo.findViewById(jogo.getResources().getIdentifier(id, "id", jogo.getPackageName())).performClick();
 	}
 
-	/** Types the answer and taps OK; "familia" is written as the game expects it, "família". */
+	/** A word as the game expects it written: the stored "familia" is "família". */
+	public static String escrita(Soletrando palavra) {
+		return palavra.getPalavracorreta().equals("familia") ? "família" : palavra.getPalavracorreta();
+	}
+
+	/** Types the answer and taps OK. */
 	public static void responde(MainActivity jogo, String resposta) {
-		digita(jogo, resposta.equals("familia") ? "família" : resposta);
+		digita(jogo, resposta);
 		jogo.findViewById(R.id.btnok).performClick();
+	}
+
+	/** Waits until the app shows this toast. */
+	public static void esperaAviso(String aviso) throws InterruptedException {
+		espera(() -> aviso.equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

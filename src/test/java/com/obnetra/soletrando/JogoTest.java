@@ -67,19 +67,18 @@ public class JogoTest {
 		Soletrando palavra = ouve(jogo);
 
 		jogo.findViewById(R.id.btnok).performClick();
-		espera(() -> "Você precisa escrever a palavra.".equals(ShadowToast.getTextOfLatestToast()));
+		esperaAviso("Você precisa escrever a palavra.");
 
 		passa(5);
-		responde(jogo, palavra.getPalavracorreta());
+		responde(jogo, escrita(palavra));
 		espera(() -> texto(jogo, R.id.txtptmoedas).equals("1") && texto(jogo, R.id.editresposta).isEmpty());
 		assertEquals("40", texto(jogo, R.id.cronometro));
 
 		palavra = ouve(jogo);
 		responde(jogo, "errada");
 		FimJogoActivity fim = proxima(FimJogoActivity.class);
-		String certa = palavra.getPalavracorreta().equals("familia") ? "FAMÍLIA" : palavra.getPalavracorreta().toUpperCase();
 		assertEquals("A palavra está errada!", texto(fim, R.id.txtpalavraerrada));
-		assertEquals(certa, texto(fim, R.id.txtpalavraestacorreto));
+		assertEquals(escrita(palavra).toUpperCase(), texto(fim, R.id.txtpalavraestacorreto));
 		assertEquals("ERRADA", texto(fim, R.id.txterrado));
 		assertEquals("1", texto(fim, R.id.txtquantacertos));
 		assertEquals(1, pontosNoPlacar("Ana"));
@@ -89,7 +88,7 @@ public class JogoTest {
 	public void ouveOSignificadoSoDepoisDaPalavra() throws Exception {
 		MainActivity jogo = iniciaJogo("Ana");
 		jogo.findViewById(R.id.btndica).performClick();
-		espera(() -> "Você precisa ouvir a palavra antes.".equals(ShadowToast.getTextOfLatestToast()));
+		esperaAviso("Você precisa ouvir a palavra antes.");
 
 		Soletrando palavra = ouve(jogo);
 		jogo.findViewById(R.id.btndica).performClick();
@@ -112,7 +111,7 @@ public class JogoTest {
 	public void usaAjudaComOCronometroParado() throws Exception {
 		MainActivity jogo = iniciaJogo("Ana");
 		jogo.findViewById(R.id.bt_ajuda).performClick();
-		espera(() -> "Você precisa ouvir a palavra antes.".equals(ShadowToast.getTextOfLatestToast()));
+		esperaAviso("Você precisa ouvir a palavra antes.");
 		Soletrando palavra = ouve(jogo);
 		passa(3);
 
@@ -132,7 +131,7 @@ public class JogoTest {
 			pedeAjuda(jogo, restantes);
 		}
 		jogo.findViewById(R.id.bt_ajuda).performClick();
-		espera(() -> "Sua ajuda acabou.".equals(ShadowToast.getTextOfLatestToast()));
+		esperaAviso("Sua ajuda acabou.");
 	}
 
 	@Test
@@ -154,8 +153,7 @@ public class JogoTest {
 
 		FimJogoActivity fim = proxima(FimJogoActivity.class);
 		assertEquals("Acabou o tempo!", texto(fim, R.id.txtpalavraerrada));
-		assertEquals(palavra.getPalavracorreta().replace("familia", "família").toUpperCase(),
-				texto(fim, R.id.txtpalavraestacorreto));
+		assertEquals(escrita(palavra).toUpperCase(), texto(fim, R.id.txtpalavraestacorreto));
 		assertEquals("0", texto(fim, R.id.txtquantacertos));
 		assertEquals("Utilize o botão FECHAR para sair da tela", voltar(fim));
 		fim.findViewById(R.id.botaosair).performClick();
@@ -165,7 +163,7 @@ public class JogoTest {
 	@Test
 	public void saiDoJogoGuardandoOsPontos() throws Exception {
 		MainActivity jogo = iniciaJogo("Ana");
-		responde(jogo, ouve(jogo).getPalavracorreta());
+		responde(jogo, escrita(ouve(jogo)));
 		espera(() -> texto(jogo, R.id.txtptmoedas).equals("1"));
 		assertTrue(voltar(jogo).startsWith("Utilize o botão da seta VOLTAR"));
 
@@ -200,7 +198,7 @@ public class JogoTest {
 	public void doisJogadoresAteUmAbrirTresPontos() throws Exception {
 		MainActivity jogo = iniciaJogoDuo("Ana", "Bia");
 		for (int i = 1; i <= 3; i++) {
-			responde(jogo, ouve(jogo).getPalavracorreta());
+			responde(jogo, escrita(ouve(jogo)));
 			String pontos = String.valueOf(i);
 			espera(() -> texto(jogo, R.id.txtptmoedas).equals(pontos) && texto(jogo, R.id.editresposta).isEmpty());
 		}
