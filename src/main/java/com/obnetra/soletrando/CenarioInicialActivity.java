@@ -112,7 +112,8 @@ public class CenarioInicialActivity extends Activity {
 	}
 	//--------------------------------//	
 	  public CenarioInicialActivity() {
-		// Both start true: iniciarJogo allows only the first tap on JOGAR to open a name dialog.
+		// Both start true: iniciarJogo allows only the first tap on JOGAR to open a name dialog,
+		// until that dialog is closed with Back or a tap outside it.
 		isFecharErro = true;
 		iniciarJogo = true;
 	}
@@ -280,8 +281,8 @@ public class CenarioInicialActivity extends Activity {
 
 							public void run() {
 
-								// Only the first tap opens a name dialog. The flag is never set
-								// back to true in this instance, so later taps do nothing.
+								// Only the first tap opens a name dialog. Later taps do nothing
+								// unless that dialog was cancelled, which sets the flag back to true.
 								if (iniciarJogo) {
 									
 									
@@ -534,6 +535,13 @@ public class CenarioInicialActivity extends Activity {
 	        editText=(EditText) dialog.findViewById(R.id.etValor);
                     
 	        carregaNomeJogador();
+	        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+	        	public void onCancel(DialogInterface d) {
+	        		// Back or a tap outside closes the dialog without a game: JOGAR opens it again.
+	        		iniciarJogo = true;
+	        	}
+	        });
 	                           
 	        
 	        confirmar.setOnClickListener(new View.OnClickListener() {
@@ -641,6 +649,12 @@ public class CenarioInicialActivity extends Activity {
 	        Button cancelar1= (Button) dialog.findViewById(R.id.btn_Cancelar1);
 	        editText1=(EditText) dialog.findViewById(R.id.etJogador1);
 	        editText2=(EditText) dialog.findViewById(R.id.etJogador2);
+	        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+	        	public void onCancel(DialogInterface d) {
+	        		iniciarJogo = true;
+	        	}
+	        });
 	                            
 	       	        
 	        confirmar1.setOnClickListener(new View.OnClickListener() {
@@ -770,7 +784,7 @@ public class CenarioInicialActivity extends Activity {
 				
 				Log.e("ID do cadastro..: ", Integer.toString(retornaid) + " " +nomeJogador);
 			}
-			
+			c.close();
 		}
 		
 		private void carregaNomeJogador(){
@@ -896,6 +910,12 @@ public class CenarioInicialActivity extends Activity {
 	protected void onStop() {	
 		super.onStop();	
 		temaAbertura.stop();			
+		// A stopped player starts again only once prepared, as onResume expects.
+		try {
+			temaAbertura.prepare();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
 	}
 
 	@Override
@@ -920,7 +940,7 @@ public class CenarioInicialActivity extends Activity {
     protected void onResume() {
 
 		// The opening theme resumes on every return to this screen, after onPause paused it or
-		// onStop stopped it.
+		// onStop stopped and prepared it again.
 		if (!temaAbertura.isPlaying()) {
 			
 			temaAbertura.start();			
@@ -948,6 +968,12 @@ public class CenarioInicialActivity extends Activity {
 			adView.destroy();
 		}				
 		super.onDestroy();
+		helper.close();
+		// iniciarjogo, temaInicioJogo and quemcomecaA start the game and may still be playing over
+		// the game screen, so they are left to run out.
+		temaAbertura.release();
+		tempoEsgotado.release();
+		voceEstaCaminhoCerto.release();
 	}
 
 	@Override

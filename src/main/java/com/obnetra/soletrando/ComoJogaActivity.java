@@ -43,8 +43,6 @@ public class ComoJogaActivity extends Activity {
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
-		super.onCreate(savedInstanceState);
-		
 		setFinishOnTouchOutside(false);
 		
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -65,27 +63,27 @@ public class ComoJogaActivity extends Activity {
 		capturaViews();
 
 		txtRegraJogo.setText(
-				                "Na tela Inicial"
-				                + "Primeiro escolhe o intervalo de tempo."
-				                + "Depois escolhe o participante ou participantes."
-				                + "Digite o nome ou nome dos jogares."
+				                "Na tela Inicial\n"
+				                + "Primeiro escolhe o intervalo de tempo.\n"
+				                + "Depois escolhe o participante ou participantes.\n"
+				                + "Digite o nome ou nome dos jogares.\n"
 				                
-				                + "Na tela do Jogo"
-						        + "No cabeçalho tem o botão voltar, o cronômetro e os pontos."
-						        + "Você precisa apertar o botão Ouvir a Palavra para iniciar o jogo, neste momento o soletrando sorteia uma pergunta aleatória do banco de dados e o cronometro começa a correr, você pode apertar varias vezes neste botão para entender a palavra ou usar o botão ao lado chamado Dica para ter uma idéia do que se trata a palavra."
-						        + "Logo abaixo você deve soletrar a palavra na caixa de texto exatamente como ela é respeitando os acentos."
-						        + "Atenção! Não tem palavras com espaço todas que são formadas por mais de uma palavra é separado por hífen."
-						        + "Após digitar a palavra você deve apertar o botão OK."
-						        + "Teclado: No jogo foi criado um teclado especialmente para ele, com todas as teclas necessárias para digitar a palavra. Para apagar uma ou mais letras deve usar a tecla X que apaga letra por letra da direita para esquerda."
-						        + "Tecla ?, esta tecla é para ajudar no que significa a palavra, contendo a quantidade de letras, classe gramatical, algumas com sinônimo e antônimo e o significado da palavra. Você tem 5 chances durante o ciclo do jogo para utilizar este recurso."
-						        + " Ao lado aparece o nome do jogador(es), quando estiver jogando com dois jogadores ao errar a palavra aparece em baixo o nome correto da palavra."
+				                + "Na tela do Jogo\n"
+						        + "No cabeçalho tem o botão voltar, o cronômetro e os pontos.\n"
+						        + "Você precisa apertar o botão Ouvir a Palavra para iniciar o jogo, neste momento o soletrando sorteia uma pergunta aleatória do banco de dados e o cronometro começa a correr, você pode apertar varias vezes neste botão para entender a palavra ou usar o botão ao lado chamado Dica para ter uma idéia do que se trata a palavra.\n"
+						        + "Logo abaixo você deve soletrar a palavra na caixa de texto exatamente como ela é respeitando os acentos.\n"
+						        + "Atenção! Não tem palavras com espaço todas que são formadas por mais de uma palavra é separado por hífen.\n"
+						        + "Após digitar a palavra você deve apertar o botão OK.\n"
+						        + "Teclado: No jogo foi criado um teclado especialmente para ele, com todas as teclas necessárias para digitar a palavra. Para apagar uma ou mais letras deve usar a tecla X que apaga letra por letra da direita para esquerda.\n"
+						        + "Tecla ?, esta tecla é para ajudar no que significa a palavra, contendo a quantidade de letras, classe gramatical, algumas com sinônimo e antônimo e o significado da palavra. Você tem 5 chances durante o ciclo do jogo para utilizar este recurso.\n"
+						        + " Ao lado aparece o nome do jogador(es), quando estiver jogando com dois jogadores ao errar a palavra aparece em baixo o nome correto da palavra.\n"
 						        
-						        + "Um jogador:"
-						        + "O jogo acaba quando o jogador erra a soletração da palavra, ou quando acaba o tempo do jogo."
+						        + "Um jogador:\n"
+						        + "O jogo acaba quando o jogador erra a soletração da palavra, ou quando acaba o tempo do jogo.\n"
 								
-								+ "Dois jogadores:"
-								+ "O jogo acaba quando um dos jogadores vence, quando erra ou acaba o tempo passa para o segundo jogador, até um vencer."
-								+ "Não ha um final no jogo, o objetivo deste jogo é fazer o máximo de pontos possíveis sem errar."
+								+ "Dois jogadores:\n"
+								+ "O jogo acaba quando um dos jogadores vence, quando erra ou acaba o tempo passa para o segundo jogador, até um vencer.\n"
+								+ "Não ha um final no jogo, o objetivo deste jogo é fazer o máximo de pontos possíveis sem errar.\n"
 								+ "Bom divertimento.");
 		
 

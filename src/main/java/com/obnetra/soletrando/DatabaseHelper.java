@@ -154,6 +154,7 @@ public class DatabaseHelper extends SQLiteOpenHelper  {
 	        	palavra = getPalavra(cursor);
 	        }
 	        
+	        cursor.close();
 	        if(palavra == null){
 
 	        	updatePalavras();
@@ -163,6 +164,7 @@ public class DatabaseHelper extends SQLiteOpenHelper  {
 		        if (cursor.moveToFirst()) {
 		        	palavra = getPalavra(cursor);
 		        }
+		        cursor.close();
 
 	        }
 	        
@@ -217,7 +219,7 @@ public class DatabaseHelper extends SQLiteOpenHelper  {
 	       
 	        String whereClause = "palavraId = ?";
 	        String [] whereArgs = {soletrando.getPalavraId() + ""};
-	        return myDataBase.update("Soletrando", values, whereClause, whereArgs);
+	        return myDataBase.update("palavras", values, whereClause, whereArgs);
 	    }
 	    
 	    public int excluirSoletrando(long palavraId) {
@@ -229,7 +231,7 @@ public class DatabaseHelper extends SQLiteOpenHelper  {
 	        String query = " SELECT * FROM palavras ";
 	        Cursor c = myDataBase.rawQuery(query, null);
 	        List<Soletrando> lista = cursorListToListaPalavras(c);
-	         
+	        c.close();
 	        return lista;
 	    }
 
@@ -255,7 +257,7 @@ public class DatabaseHelper extends SQLiteOpenHelper  {
 	        if (c.moveToFirst()) {
 	            soletrando = getPalavra(c);
 	        }
-	         
+	        c.close();
 	        return soletrando;
 	    }
 	    
@@ -278,6 +280,7 @@ public class DatabaseHelper extends SQLiteOpenHelper  {
 	        while (cursor.moveToNext()) {
 	            list.add(getPlacar(cursor));
 	        }
+	        cursor.close();
 	        return list;
 	    }
 	    

@@ -104,6 +104,7 @@ public class ListaPlacarJogadoresActivity extends Activity {
 
 			Toast.makeText(ListaPlacarJogadoresActivity.this,
 					"Nenhum registro encontrado", Toast.LENGTH_SHORT).show();
+			contatos.close();
 
 		}
 
@@ -174,8 +175,11 @@ public class ListaPlacarJogadoresActivity extends Activity {
 		}
 
 		super.onDestroy();
-		// Closed after super.onDestroy. The cursor handed to the adapter was read from this
-		// database.
+		// Closed after super.onDestroy, with the cursor handed to the adapter, which was read from
+		// this database.
+		if (dataSource != null) {
+			dataSource.getCursor().close();
+		}
 		database.close();
 
 	}

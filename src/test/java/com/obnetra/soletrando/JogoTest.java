@@ -59,6 +59,10 @@ public class JogoTest {
 		jogo.getAssets().openFd(jogo.removeAcentos("a_" + palavra.getPalavracorreta()) + ".ogg").close();
 		passa(3);
 		assertEquals("37", texto(jogo, R.id.cronometro));
+
+		palavra.setJa_utilizado("N");
+		assertEquals(1, palavras().atualizarPalavras(palavra));
+		assertEquals(0, usadas());
 	}
 
 	@Test

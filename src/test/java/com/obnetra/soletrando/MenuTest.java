@@ -4,15 +4,18 @@ import static com.obnetra.soletrando.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -32,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -90,8 +95,14 @@ public class MenuTest {
 	public void cancelarONomeSaiDoJogo() throws Exception {
 		Activity menu = iniciaApp();
 		menu.findViewById(R.id.btnjogar).performClick();
+		Dialog fechado = dialogo();
+		fechado.onBackPressed();
+		assertFalse(fechado.isShowing());
+		menu.findViewById(R.id.btnjogar).performClick();
+		Dialog dialogo = dialogo();
+		assertNotSame(fechado, dialogo);
 
-		dialogo().findViewById(R.id.btn_Cancelar).performClick();
+		dialogo.findViewById(R.id.btn_Cancelar).performClick();
 
 		assertTrue(menu.isFinishing());
 	}
@@ -125,14 +136,25 @@ public class MenuTest {
 
 	@Test
 	public void mostraComoJogar() throws Exception {
-		iniciaApp().findViewById(R.id.btncomojogar).performClick();
+		Activity menu = iniciaApp();
+		menu.findViewById(R.id.btncomojogar).performClick();
 		Activity regras = proxima(ComoJogaActivity.class);
+		MediaPlayer tema = ReflectionHelpers.getField(menu, "temaAbertura");
+		shadowOf(tema).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		Instrumentation tela = new Instrumentation();
+		tela.callActivityOnPause(menu);
+		tela.callActivityOnStop(menu);
 
 		assertTrue(texto(regras, R.id.txtregrasjogo).startsWith("Na tela Inicial"));
 		assertTrue(texto(regras, R.id.txtregrasjogo).endsWith("Bom divertimento."));
 		assertEquals("Utilize o botão FECHAR para sair da tela", voltar(regras));
 		regras.findViewById(R.id.btnClose).performClick();
 		espera(regras::isFinishing);
+
+		tela.callActivityOnRestart(menu);
+		tela.callActivityOnStart(menu);
+		tela.callActivityOnResume(menu);
+		assertTrue(tema.isPlaying());
 	}
 
 	@Test
