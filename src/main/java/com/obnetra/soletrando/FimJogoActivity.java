@@ -69,8 +69,6 @@ public class FimJogoActivity extends Activity {
 		this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
 		
-        super.onCreate(savedInstanceState);
-        
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         
         setFinishOnTouchOutside(false);
@@ -235,6 +233,8 @@ protected void onDestroy() {
 	if (adView != null)
 		adView.destroy();
 	super.onDestroy();
+	temaAbertura.release();
+	seuTempoAcabou.release();
 }
 			
 

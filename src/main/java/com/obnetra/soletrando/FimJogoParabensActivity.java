@@ -66,7 +66,6 @@ public class FimJogoParabensActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-		super.onCreate(savedInstanceState);
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_fim_jogo_parabens);
@@ -153,8 +152,8 @@ public class FimJogoParabensActivity extends Activity {
 	}
 	
 	/**
-	 * Stops all three players, playing or not. A failure in stop is printed and does not prevent
-	 * opening CenarioInicialActivity and finishing.
+	 * Stops all three players, playing or not; onDestroy releases them. A failure in stop is
+	 * printed and does not prevent opening CenarioInicialActivity and finishing.
 	 */
 	private void sairdaTela() {
 
@@ -244,6 +243,9 @@ public class FimJogoParabensActivity extends Activity {
 		}
 
 		super.onDestroy();
+		somvencedor.release();
+		parabensVencedorA.release();
+		parabensVencedorB.release();
 
 	}
 

@@ -501,15 +501,18 @@ public class MainActivity extends Activity implements OnClickListener, OnThinkFo
 				editor.putInt("qtJogo", count);
 				editor.commit();
 
-
+				// Only the tap that finds intaPalavraEh == 1 draws a word, and the flag is cleared
+				// at once, so another tap while the clips play does not draw a second word.
+				final boolean sorteiaPalavra = intaPalavraEh == 1;
+				intaPalavraEh = 0;
 				
 				new Thread() { // Inicia uma nova thread que percorrerá todo o código
 					public void run() {
 						try {
 							// intaPalavraEh == 1 means a new word is drawn from the database. It
-							// is cleared below, so later taps replay the same word. It only goes
-							// back to 1 after a correct answer or a change of player.
-							if (intaPalavraEh == 1) {
+							// was cleared on the tap, so later taps replay the same word. It only
+							// goes back to 1 after a correct answer or a change of player.
+							if (sorteiaPalavra) {
 								runOnUiThread(new Runnable() {
 									public void run() {
 										if (edtResposta.getText().toString().length() > 0) {
@@ -550,7 +553,7 @@ public class MainActivity extends Activity implements OnClickListener, OnThinkFo
 							bParaCronometro = true;
 							// Runs only on the tap that drew the word, so the countdown starts
 							// once per word and later replays leave it alone.
-							if (intaPalavraEh == 1) {
+							if (sorteiaPalavra) {
 								sleep(500); // delay de tempo
 								
 								// Código referente ao cronometro
@@ -561,7 +564,6 @@ public class MainActivity extends Activity implements OnClickListener, OnThinkFo
 									countDownTimer.cancel();
 									timerHasStarted = false;
 								}
-								intaPalavraEh = 0;
 							}
 						} catch (Exception e) {
 							Log.e("Soletrando", e.getLocalizedMessage(), e); // Captura o erro na primeira tentativa e caso houver
@@ -764,8 +766,8 @@ public class MainActivity extends Activity implements OnClickListener, OnThinkFo
 										}
 									}
 								}
+								bParaCronometro = false;
 							}
-							bParaCronometro = false;
 						} catch (Exception e) {
 							Log.e("Soletrando", e.getLocalizedMessage(), e); // Captura o erro na primeira tentativa e caso houver
 						}
@@ -1234,6 +1236,7 @@ public class MainActivity extends Activity implements OnClickListener, OnThinkFo
 		} catch (Exception e) {
 			e.printStackTrace();
 		}	
+		mp.release();
 	}
 
     
@@ -1248,6 +1251,12 @@ public class MainActivity extends Activity implements OnClickListener, OnThinkFo
         paraVozLuciano();
         stopSomAudio(nomeSignificadoAudio);
         momentoTensao.stop();
+        // A stopped player starts again only once prepared, as onResume expects.
+        try {
+        	momentoTensao.prepare();
+        } catch (Exception ex) {
+        	ex.printStackTrace();
+        }
     }
 
     @Override
@@ -1266,7 +1275,7 @@ public class MainActivity extends Activity implements OnClickListener, OnThinkFo
             // Cancel the timer.
         	
         	valorCronometro = Long.parseLong(cronometro.getText().toString());
-        	cronometro.setText("" + valorCronometro/1000);
+        	cronometro.setText("" + valorCronometro);
             Log.e("Soletrando  valor pausa cronometro--->",String.valueOf(valorCronometro));
             
               countDownTimer.cancel();
@@ -1286,12 +1295,12 @@ public class MainActivity extends Activity implements OnClickListener, OnThinkFo
 	   }
     	     	
         // The countdown is only restored while a word is pending. bParaCronometro is set when a
-        // word is heard and cleared after each confirmation.
+        // word is heard and cleared after each confirmation that is not blank.
         if (bParaCronometro) {
 	        if (isPaused) {	            
 	            startTime = valorCronometro*1000;
 	            countDownTimer = new MyCountDownTimer(startTime, interval);
-	            cronometro.setText(String.valueOf(startTime));
+	            cronometro.setText(String.valueOf(startTime / 1000));
 	            Log.e("Soletrando  valor retorno cronometro--->",String.valueOf(cronometro.getText()));
 	            countDownTimer.start();
 	            isPaused = false;	        
@@ -1310,6 +1319,8 @@ public class MainActivity extends Activity implements OnClickListener, OnThinkFo
 		        isPaused = false;
 	        }
         }
+        // With no word pending no countdown was running, so the next pause must stop it again.
+        isPaused = false;
         super.onResume();
     }
 	
@@ -1325,6 +1336,10 @@ public class MainActivity extends Activity implements OnClickListener, OnThinkFo
         momentoTensao.stop();
         player.release();
         player= null;       
+        // Nothing here starts temaAbertura; the other clips may still play on, or be started by
+        // this screen's threads, after it finishes.
+        temaAbertura.release();
+        helper.close();
     }
     
 	@Override

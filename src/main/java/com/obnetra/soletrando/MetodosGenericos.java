@@ -77,13 +77,13 @@ public class MetodosGenericos extends Activity {
 	
 	
 	/**
-	 * Like FocusEdit, but losing focus calls clearFocus. The listener is attached from a new
+	 * Like FocusEdit, but losing focus calls clearFocus. The listener is attached on the view's UI
 	 * thread, so it may not be in place when this method returns.
 	 */
 	public  void FocusEditP(final EditText editGeneric, TextView textoGeneric,
 			final OnThinkFocus focus) {
 
-		Thread focus_interno = new Thread(new Runnable() {
+		editGeneric.post(new Runnable() {
 
 			public void run() {
 				editGeneric
@@ -108,8 +108,6 @@ public class MetodosGenericos extends Activity {
 						});
 			}
 		});
-
-		focus_interno.start();
 
 	}
 

@@ -2,6 +2,7 @@ package com.obnetra.soletrando;
 
 import static com.obnetra.soletrando.Host.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaPlayer;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,7 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class JogoTest {
@@ -52,6 +57,7 @@ public class JogoTest {
 			palavras().updatePalavraJafoi(palavra.getPalavraId());
 		}
 
+		jogo.findViewById(R.id.btnouvir).performClick();
 		Soletrando palavra = ouve(jogo);
 
 		assertEquals(1, usadas());
@@ -63,6 +69,30 @@ public class JogoTest {
 		palavra.setJa_utilizado("N");
 		assertEquals(1, palavras().atualizarPalavras(palavra));
 		assertEquals(0, usadas());
+	}
+
+	@Test
+	public void pausaAntesEDepoisDeOuvirParaOCronometro() throws Exception {
+		MainActivity jogo = iniciaJogo("Ana");
+		Instrumentation tela = new Instrumentation();
+		tela.callActivityOnPause(jogo);
+		tela.callActivityOnResume(jogo);
+		ouve(jogo);
+
+		tela.callActivityOnPause(jogo);
+		passa(45);
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		tela.callActivityOnResume(jogo);
+		passa(3);
+		assertEquals("37", texto(jogo, R.id.cronometro));
+
+		jogo.findViewById(R.id.btnok).performClick();
+		esperaAviso("Você precisa escrever a palavra.");
+		Thread.sleep(300);
+		tela.callActivityOnPause(jogo);
+		tela.callActivityOnResume(jogo);
+		passa(2);
+		assertEquals("35", texto(jogo, R.id.cronometro));
 	}
 
 	@Test
@@ -213,12 +243,17 @@ public class JogoTest {
 
 		ouve(jogo);
 		responde(jogo, "errada");
-		FimJogoParabensActivity fim = proxima(FimJogoParabensActivity.class);
+		ActivityController<FimJogoParabensActivity> controle = proximoControle(FimJogoParabensActivity.class);
+		FimJogoParabensActivity fim = controle.get();
 		assertEquals(List.of("A", "Participante A", "3", "Participante B", "0", "Fechar"),
 				textos(fim.findViewById(R.id.txtParticipante).getRootView().findViewById(android.R.id.content)));
 		assertEquals("Utilize o botão FECHAR para sair da tela", voltar(fim));
 		fim.findViewById(R.id.botaosair).performClick();
 		proxima(CenarioInicialActivity.class);
+		controle.pause().stop().destroy();
+		for (String som : new String[] { "somvencedor", "parabensVencedorA", "parabensVencedorB" }) {
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) ReflectionHelpers.getField(fim, som)).getState());
+		}
 	}
 
 	@Test
