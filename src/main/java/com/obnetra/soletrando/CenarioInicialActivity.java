@@ -522,6 +522,14 @@ public class CenarioInicialActivity extends Activity {
 		d.show();
 		}
 	    
+		// Back or a tap outside closes a name dialog without a game: JOGAR opens it again.
+		private final DialogInterface.OnCancelListener reabreDialogo = new DialogInterface.OnCancelListener() {
+
+			public void onCancel(DialogInterface d) {
+				iniciarJogo = true;
+			}
+		};
+
 		//Cria o Díalogo
 		private void ExibeDialog()
 	    {
@@ -535,13 +543,7 @@ public class CenarioInicialActivity extends Activity {
 	        editText=(EditText) dialog.findViewById(R.id.etValor);
                     
 	        carregaNomeJogador();
-	        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-
-	        	public void onCancel(DialogInterface d) {
-	        		// Back or a tap outside closes the dialog without a game: JOGAR opens it again.
-	        		iniciarJogo = true;
-	        	}
-	        });
+	        dialog.setOnCancelListener(reabreDialogo);
 	                           
 	        
 	        confirmar.setOnClickListener(new View.OnClickListener() {
@@ -649,12 +651,7 @@ public class CenarioInicialActivity extends Activity {
 	        Button cancelar1= (Button) dialog.findViewById(R.id.btn_Cancelar1);
 	        editText1=(EditText) dialog.findViewById(R.id.etJogador1);
 	        editText2=(EditText) dialog.findViewById(R.id.etJogador2);
-	        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-
-	        	public void onCancel(DialogInterface d) {
-	        		iniciarJogo = true;
-	        	}
-	        });
+	        dialog.setOnCancelListener(reabreDialogo);
 	                            
 	       	        
 	        confirmar1.setOnClickListener(new View.OnClickListener() {
