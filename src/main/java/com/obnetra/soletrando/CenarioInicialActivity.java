@@ -181,7 +181,7 @@ public class CenarioInicialActivity extends Activity {
 			}
 		case R.id.RadioButton03:{
 							
-			this.ExibeDialogParticipanteUm();						
+			this.ExibeDialogDoisJogadores();						
 				
 			break;
 			}
@@ -640,7 +640,7 @@ public class CenarioInicialActivity extends Activity {
 		}
 	   
 		//Cria o Díalogo para dois jogadores
-		private void ExibeDialogParticipanteUm()
+		private void ExibeDialogDoisJogadores()
 	    {
 	    	
 	    	final Dialog dialog = new Dialog(this);

@@ -88,14 +88,14 @@ public class ListaPlacarJogadoresActivity extends Activity {
 	public void carregaPlacar() {
 
 		// cinco melhores, ordenados pela segunda coluna (pontos)
-		Cursor contatos = database.query("placar", campos, null, null,
+		Cursor placar = database.query("placar", campos, null, null,
 				null, null, "2 DESC", "5");
 
 		// When the table is empty, only a toast appears and no adapter is set, so the list stays
 		// blank.
-		if (contatos.getCount() > 0) {
+		if (placar.getCount() > 0) {
 
-			dataSource = new SimpleCursorAdapter(this, R.layout.row, contatos,
+			dataSource = new SimpleCursorAdapter(this, R.layout.row, placar,
 					campos, new int[] { R.id.tvNome, R.id.tvPontos });
 
 			listView.setAdapter(dataSource);
@@ -104,7 +104,7 @@ public class ListaPlacarJogadoresActivity extends Activity {
 
 			Toast.makeText(ListaPlacarJogadoresActivity.this,
 					"Nenhum registro encontrado", Toast.LENGTH_SHORT).show();
-			contatos.close();
+			placar.close();
 
 		}
 

@@ -328,16 +328,16 @@ public class MainActivity extends Activity implements OnClickListener, OnThinkFo
 	 * UI thread because callers run this on a worker thread.
 	 */
 	private boolean verificaPalavra(final String palavra) {
-		boolean bPalavraEstaVazia = true;
+		boolean bPalavraEscrita = true;
 		if (palavra.trim().equals("") || palavra.trim().equals(null)) {
 			runOnUiThread(new Runnable() {
 				public void run() {
 					Toast.makeText(MainActivity.this, "Você precisa escrever a palavra.", Toast.LENGTH_LONG).show();
 				}
 			});
-			bPalavraEstaVazia = false;
+			bPalavraEscrita = false;
 		}
-		return bPalavraEstaVazia;
+		return bPalavraEscrita;
 	}
 
 	private void comecaJogo() {
