@@ -126,18 +126,14 @@ public class FimJogoParabensActivity extends Activity {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode,
-			android.view.KeyEvent event) {
-		boolean b;
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Only the first Back event shows the hint and consumes the key. Repeats of a held key get
 		// the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-	      avisoSairTela();
-	      b = true;
-	    } else {
-	    	b = super.onKeyDown(keyCode, event);
-	    }
-		return b;
+			avisoSairTela();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private void avisoSairTela() {

@@ -111,18 +111,14 @@ public class ListaPlacarJogadoresActivity extends Activity {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode,
-			android.view.KeyEvent event) {
-		boolean b;
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The first Back event shows the hint instead of leaving. Repeats get the default
 		// handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-	      avisoSairTela();
-	      b = true;
-	    } else {
-	    	b = super.onKeyDown(keyCode, event);
-	    }
-		return b;
+			avisoSairTela();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private void avisoSairTela() {

@@ -44,10 +44,9 @@ public class Alerta {
 			final String texto, final int id) {
 		retorno.runOnUiThread(new Runnable() {
 			public void run() {
-				String textoFinal = texto;
 				AlertDialog ad = new AlertDialog.Builder(retorno).create();
 				ad.setTitle("Soletrando");
-				ad.setMessage(textoFinal);
+				ad.setMessage(texto);
 				ad.setButton("Sim", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
