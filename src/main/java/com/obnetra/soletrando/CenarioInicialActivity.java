@@ -806,8 +806,7 @@ public class CenarioInicialActivity extends Activity {
 				
 		
 		public static void app_launched(Context mContext) {
-			// Mode 0 is MODE_PRIVATE.
-			SharedPreferences prefs = mContext.getSharedPreferences("rate_app", 0);
+			SharedPreferences prefs = mContext.getSharedPreferences("rate_app", Context.MODE_PRIVATE);
 			// Once the flag is set, launches stop being counted and the prompt never appears
 			// again.
 			if (prefs.getBoolean("dontshowagain", false)) { return ; }

@@ -1308,11 +1308,9 @@ public class MainActivity extends Activity implements OnClickListener, OnThinkFo
 	        if (adView != null) {
 				adView.resume();
 			}	        
-	        int tempoJogo = (CenarioInicialActivity.intTempoJogo)*1000;
-	        if (!(startTime == tempoJogo)) {		        
-	   
-	        } else if (startTime == tempoJogo && isPaused == true) {
-		        startTime = (CenarioInicialActivity.intTempoJogo)*1000;
+	        int tempoJogo = CenarioInicialActivity.intTempoJogo*1000;
+	        if (startTime == tempoJogo && isPaused) {
+		        startTime = CenarioInicialActivity.intTempoJogo*1000;
 		        countDownTimer = new MyCountDownTimer(startTime, interval);
 		        cronometro.setText(String.valueOf(startTime/1000));
 		        Log.e("Soletrando  valor retorno cronometro se for 30--->",String.valueOf(cronometro.getText()));
